@@ -219,7 +219,8 @@ public class ItemStore {
 			String score = params[1];
 			
 			try {				
-				String stringUrl	= "http://votes.example/apps/voting.php";
+				// The system property voting.url points the app at another voting server.
+				String stringUrl	= System.getProperty("voting.url", "http://votes.example/apps/voting.php");
 				String urlParameters	= "application="	+ application
 											+ "&item_id="	+ itemId
 											+ "&score="		+ score;
