@@ -9,8 +9,8 @@ import android.util.Log;
 public final class AdColony {
 	private static final String TAG = AdColony.class.getSimpleName();
 
-	public static void configure(Activity activity, String clientOptions, String appId, String... zoneIds) {
-		Log.i(TAG, "configure " + clientOptions + " " + appId + " " + String.join(",", zoneIds));
+	public static void configure(Activity activity, String clientOptions, String appId, String zoneId) {
+		Log.i(TAG, "configure " + clientOptions + " " + appId + " " + zoneId);
 	}
 
 	public static void pause() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -32,8 +33,11 @@ public class FavoritesTest extends AppTest {
 	@Test
 	public void starredItemsAreListedAndOpenTheirPage() {
 		MenuActivity menu = startApp();
+		menu.findViewById(R.id.favoritesButton).performClick();
+		Intent intent = shadowOf(menu).getNextStartedActivity();
+		assertEquals(FavoriteListActivity.class.getName(), intent.getComponent().getClassName());
 		ActivityController<FavoriteListActivity> favorites =
-				Robolectric.buildActivity(FavoriteListActivity.class).setup();
+				Robolectric.buildActivity(FavoriteListActivity.class, intent).setup();
 		idle();
 		ListView list = list(favorites.get());
 		assertEquals("Favorites", favorites.get().getTitle());
