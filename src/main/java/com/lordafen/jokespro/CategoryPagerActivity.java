@@ -52,9 +52,6 @@ public class CategoryPagerActivity extends FragmentActivity {
 			public Fragment getItem(int pos) {
 				Log.v("CategoryPagerActivity", "getItem(int pos): " + pos);
 				Item item = mCategoryItems.get(pos);
-				// Items are marked read when their fragment is built, which includes neighbouring
-				// pages the ViewPager preloads, not only the page on screen.
-				ItemStore.get(CategoryPagerActivity.this).markAsRead(item);
 				return ItemFragment.newInstance(item.getId());
 			}
 		});
@@ -64,6 +61,8 @@ public class CategoryPagerActivity extends FragmentActivity {
 			
 			public void onPageSelected(int pos) {
 				setTitle(getString(R.string.categories));
+				// Only a page that is shown is marked read, not the neighbours the ViewPager preloads.
+				ItemStore.get(CategoryPagerActivity.this).markAsRead(mCategoryItems.get(pos));
 			}
 
 			public void onPageScrolled(int pos, float posOffset, int posOffsetPixels) {}
@@ -74,6 +73,7 @@ public class CategoryPagerActivity extends FragmentActivity {
 		// If it is in range, set the current item to it
 		if(itemId < mCategoryItems.size()) {
 			mViewPager.setCurrentItem(itemId);
+			ItemStore.get(this).markAsRead(mCategoryItems.get(itemId));
 		}
 	}
 }

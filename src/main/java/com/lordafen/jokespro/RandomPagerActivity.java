@@ -55,9 +55,6 @@ public class RandomPagerActivity extends FragmentActivity {
 			public Fragment getItem(int pos) {
 				Log.v("RandomPagerActivity", "getItem(int pos): " + pos);
 				Item item =  mItems.get(pos);
-				// Runs when a page is built, not when it is shown, so pages the pager prepares
-				// beside the visible one are marked read too.
-				ItemStore.get(RandomPagerActivity.this).markAsRead(item);
 				return ItemFragment.newInstance(item.getId());
 			}
 		});
@@ -81,6 +78,8 @@ public class RandomPagerActivity extends FragmentActivity {
 				CharSequence title = getString(R.string.random);
 				
 				RandomPagerActivity.this.setTitle(title);
+				// Only a page that is shown is marked read, not the neighbours the pager prepares.
+				ItemStore.get(RandomPagerActivity.this).markAsRead(mItems.get(pos));
 			}
 			
 		});
@@ -90,6 +89,7 @@ public class RandomPagerActivity extends FragmentActivity {
 		// pager on the first page.
 		if(itemId<mItems.size()){
 			mViewPager.setCurrentItem(itemId);
+			ItemStore.get(this).markAsRead(mItems.get(itemId));
 		}
 	}
 	

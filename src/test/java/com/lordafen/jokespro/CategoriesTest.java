@@ -31,12 +31,12 @@ public class CategoriesTest extends AppTest {
 		assertEquals(4, viewPager.getAdapter().getCount());
 		assertEquals(0, viewPager.getCurrentItem());
 		assertEquals("Animals ", ((TextView)currentPage(pager).findViewById(R.id.categoryTextView)).getText());
-		assertEquals(2, ItemStore.get(menu).numberOfReadItemsInCategory("Animals"));
+		assertEquals(1, ItemStore.get(menu).numberOfReadItemsInCategory("Animals"));
 
 		shadowOf(list).performItemClick(0);
 		viewPager = (ViewPager)startedBy(categories, CategoryPagerActivity.class).findViewById(R.id.viewPager);
-		assertEquals(2, viewPager.getCurrentItem());
-		assertEquals(4, ItemStore.get(menu).numberOfReadItemsInCategory("animals"));
+		assertEquals(1, viewPager.getCurrentItem());
+		assertEquals(2, ItemStore.get(menu).numberOfReadItemsInCategory("animals"));
 		assertEquals(0, ItemStore.get(menu).numberOfReadItemsInCategory("Food"));
 	}
 

@@ -34,19 +34,19 @@ public class HomeScreenTest extends AppTest {
 	}
 
 	@Test
-	public void randomOpensAtTheReadCountAndMarksBuiltPagesRead() {
+	public void randomOpensAtTheReadCountAndMarksShownPagesRead() {
 		MenuActivity menu = startApp();
 		RandomPagerActivity random = click(menu, R.id.randomButton, RandomPagerActivity.class);
 		ViewPager pager = (ViewPager)random.findViewById(R.id.viewPager);
 		assertEquals(0, pager.getCurrentItem());
 		assertEquals("Random", random.getTitle());
-		// The first page and the one beside it are built.
-		assertEquals(2, ItemStore.get(menu).numberOfReadItems());
+		// The page beside the first one is built but not shown.
+		assertEquals(1, ItemStore.get(menu).numberOfReadItems());
 
 		random = click(menu, R.id.randomButton, RandomPagerActivity.class);
 		pager = (ViewPager)random.findViewById(R.id.viewPager);
-		assertEquals(2, pager.getCurrentItem());
-		assertEquals(4, ItemStore.get(menu).numberOfReadItems());
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals(2, ItemStore.get(menu).numberOfReadItems());
 	}
 
 	@Test

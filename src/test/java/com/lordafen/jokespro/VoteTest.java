@@ -9,6 +9,8 @@ import android.support.v4.view.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 import org.junit.After;
@@ -51,6 +53,21 @@ public class VoteTest extends AppTest {
 		((ViewPager)random.findViewById(R.id.viewPager)).setCurrentItem(1);
 		idle();
 		assertEquals("100% Dislike It\n0 Positive, 1 Negative", vote(random, R.id.buttonNegative));
+	}
+
+	@Test
+	public void anAnswerWithoutContentLengthIsToastedToo() throws Exception {
+		mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		mServer.createContext(VotingServer.PATH, exchange -> {
+			// A length of 0 sends the body in chunks, with no Content-Length.
+			exchange.sendResponseHeaders(200, 0);
+			try(OutputStream out = exchange.getResponseBody()) {
+				out.write("{\"positive_count\":\"3\",\"negative_count\":\"1\"}".getBytes());
+			}
+		});
+		mServer.start();
+		System.setProperty("voting.url", "http://127.0.0.1:" + mServer.getAddress().getPort() + VotingServer.PATH);
+		assertEquals("75% Like It\n3 Positive, 1 Negative", vote(openItemScreen(), R.id.buttonPositive));
 	}
 
 	@Test

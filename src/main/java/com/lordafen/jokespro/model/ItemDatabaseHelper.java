@@ -65,8 +65,7 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 	private void loadDataFromFlatFile(SQLiteDatabase db) {
 		Log.i("ItemDatabaseHelper", "Loading data from flat file");
 		
-		try {
-			InputStream iFile = mAppContext.getResources().openRawResource(R.raw.data);
+		try (InputStream iFile = mAppContext.getResources().openRawResource(R.raw.data)) {
 			InputStreamReader inputreader = new InputStreamReader(iFile);
 			BufferedReader buffreader = new BufferedReader(inputreader);
 			String line;
@@ -74,8 +73,6 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 			while ((line = buffreader.readLine()) != null) {
 				insertItemIntoDatabase(line, db);
 			}
-			
-			iFile.close();
 		} catch (Exception e) {
 			Log.e("ItemDatabaseHelper", "Failed to load data from file", e);
 		}
@@ -83,17 +80,16 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 	
 	/**
 	 * Expects "id;;text;;category". For example, "12;;Some text;;Animals" gives item_id 12, text
-	 * "Some text" and category "Animals".
+	 * "Some text" and category "Animals". A line with fewer fields, such as a blank one, is skipped.
 	 */
 	public void insertItemIntoDatabase(String lineToParse, SQLiteDatabase db) {
 		String[] result = lineToParse.split(";;");
 		Item item = null;
 		
-		if (result.length > 0) {
+		if (result.length > 2) {
 			item = new Item(Integer.parseInt(result[0]), result[1], result[2]);
+			addItem(item, db);
 		}
-		
-		addItem(item, db);
 	}
 	
 	/**
@@ -132,6 +128,7 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 				items.add(item);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
  
 		return items;
 	}
@@ -154,6 +151,7 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 				categories.add(cursor.getString(0));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		
 		return categories;
 	}
@@ -182,6 +180,7 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 				items.add(item);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
  
 		return items;
 	}
@@ -209,11 +208,12 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 	public Boolean isFavorite(Item item) {
 		Log.i("ItemDatabaseHelper", "isFavorite");
 		Boolean favorite = false;
+		Cursor cursor = null;
 		
 		try {
 			String sql = "SELECT " + FAVORITE + " FROM " + TABLE_ITEMS + " WHERE " + ITEM_ID + "=" + item.getId();
 			SQLiteDatabase db = this.getReadableDatabase();
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 
 			if (cursor != null) {
 				cursor.moveToFirst();
@@ -222,6 +222,10 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 			favorite = Integer.parseInt(cursor.getString(0)) != 0;
 		} catch (Exception e) {
 			Log.e("ItemDatabaseHelper: isFavorite", "Failed to check for favorite", e);
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		
 		return favorite;
@@ -246,6 +250,7 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 				items.add(item);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		
 		return items;
 	}
@@ -275,6 +280,7 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 				items.add(item);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		
 		return items;
 	}
@@ -298,6 +304,7 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			numberOfRows = cursor.getInt(0);
 		}
+		cursor.close();
 		
 		Log.i("ItemDatabaseHelper", "Number of read items: " + numberOfRows);
 		
@@ -315,6 +322,7 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			numberOfRows = cursor.getInt(0);
 		}
+		cursor.close();
 		
 		Log.i("ItemDatabaseHelper", "Number of read items in category " + category + ": " + numberOfRows);
 		

@@ -248,15 +248,22 @@ public class ItemStore {
 				if (responseCode == 200) {
 					InputStream inputStream = connection.getInputStream();
 					InputStreamReader inputstreamReader = new InputStreamReader(inputStream);
-					// The buffer is sized from the response's Content-Length.
-					char[] charArray = new char[connection.getContentLength()];
-					inputstreamReader.read(charArray);
-					String responseData = new String(charArray);
+					// Reads to the end of the stream, as the response may have no Content-Length and
+					// may arrive in parts.
+					StringBuilder responseBuilder = new StringBuilder();
+					char[] charArray = new char[1024];
+					int charCount;
+					while ((charCount = inputstreamReader.read(charArray)) != -1) {
+						responseBuilder.append(charArray, 0, charCount);
+					}
+					inputstreamReader.close();
+					String responseData = responseBuilder.toString();
 					Log.i(TAG, responseData);
 					jsonResponse = new JSONObject(responseData);
 				} else {
 					Log.i(TAG, "Unsuccessful HTTP Response Code: " + responseCode);
 				}
+				connection.disconnect();
 			} catch (MalformedURLException e) {
 				logException(e);
 			} catch (IOException e) {
