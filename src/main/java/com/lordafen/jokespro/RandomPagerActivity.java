@@ -84,7 +84,7 @@ public class RandomPagerActivity extends FragmentActivity {
 			
 		});
 		
-		Integer itemId = (Integer) getIntent().getSerializableExtra("com.lordafen.slidetemplate.item_id");
+		Integer itemId = (Integer) getIntent().getSerializableExtra(ItemFragment.EXTRA_ITEM_ID);
 		// The extra is used as a page position, not an item id; out-of-range values leave the
 		// pager on the first page.
 		if(itemId<mItems.size()){

@@ -44,7 +44,7 @@ public class SearchPagerActivity extends FragmentActivity {
 		
 		//get search query from shared preferences
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		String searchQuery = preferences.getString("searchQuery", null);
+		String searchQuery = preferences.getString(ItemStore.PREF_SEARCH_QUERY, null);
 		
 		// The cast requires searchItems to return an ArrayList; any other List type throws
 		// ClassCastException here.
@@ -89,7 +89,7 @@ public class SearchPagerActivity extends FragmentActivity {
 		
 		// Here the extra is an item id, so it is mapped to a position by a linear scan of the
 		// results.
-		Integer itemId = (Integer) getIntent().getSerializableExtra("com.lordafen.slidetemplate.item_id");
+		Integer itemId = (Integer) getIntent().getSerializableExtra(ItemFragment.EXTRA_ITEM_ID);
 		//search for item id in the list of items. 
 		//you cant set the current item by item id since the list of items may be altered by the search query
 		for(int i= 0 ; i<mItems.size(); i++){
