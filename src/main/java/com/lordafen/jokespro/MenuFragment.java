@@ -46,8 +46,7 @@ public class MenuFragment extends Fragment {
 	private ItemStore mItemStore;
 	
 	public static MenuFragment newInstance() {
-		MenuFragment fragment = new MenuFragment();
-		return fragment;
+		return new MenuFragment();
 	}
 	
 	@Override

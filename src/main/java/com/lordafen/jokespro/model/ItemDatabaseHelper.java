@@ -84,10 +84,9 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public void insertItemIntoDatabase(String lineToParse, SQLiteDatabase db) {
 		String[] result = lineToParse.split(";;");
-		Item item = null;
 		
 		if (result.length > 2) {
-			item = new Item(Integer.parseInt(result[0]), result[1], result[2]);
+			Item item = new Item(Integer.parseInt(result[0]), result[1], result[2]);
 			addItem(item, db);
 		}
 	}

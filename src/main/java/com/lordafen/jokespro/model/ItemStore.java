@@ -81,13 +81,12 @@ public class ItemStore {
 	 * Linear scan over loaded items; returns null when no id matches.
 	 */
 	public Item getItem(Integer id){
-		Item item = null;
 		for(Item i: mItems){
 			if(i.getId().equals(id)){
 				return i;
 			}
 		}
-		return item;
+		return null;
 	}
 	
 	public List<String> getCategories(){
@@ -95,7 +94,7 @@ public class ItemStore {
 	}
 	
 	public List<Item> getCategoryItems(String category){
-		ArrayList<Item> categoryItems =  (ArrayList<Item>) mHelper.getCategoryItems(category);
+		List<Item> categoryItems = mHelper.getCategoryItems(category);
 		Log.v(TAG, "Category: " + category + " count: " + categoryItems.size());
 		return categoryItems;
 	}
@@ -113,13 +112,11 @@ public class ItemStore {
 	}
 	
 	public List<Item> getFavorites() {
-		ArrayList<Item> favoriteItems = (ArrayList<Item>) mHelper.getAllFavorites();
-		return favoriteItems;
+		return mHelper.getAllFavorites();
 	}
 	
 	public List<Item> searchItems(String searchTerm) {
-		ArrayList<Item> searchItems = (ArrayList<Item>) mHelper.searchItems(searchTerm);
-		return searchItems;
+		return mHelper.searchItems(searchTerm);
 	}
 	
 	public void markAsRead(Item item) {
