@@ -57,7 +57,7 @@ public class CategoryPagerActivity extends FragmentActivity {
 		});
 		
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-			public void onPageScrollStateChanged(int pos) {}
+			public void onPageScrollStateChanged(int state) {}
 			
 			public void onPageSelected(int pos) {
 				setTitle(getString(R.string.categories));
@@ -69,11 +69,11 @@ public class CategoryPagerActivity extends FragmentActivity {
 		});
 		
 		// Read the item position passed with EXTRA_ITEM_ID
-		Integer itemId = (Integer)getIntent().getSerializableExtra(ItemFragment.EXTRA_ITEM_ID);
+		Integer position = (Integer)getIntent().getSerializableExtra(ItemFragment.EXTRA_ITEM_ID);
 		// If it is in range, set the current item to it
-		if(itemId < mCategoryItems.size()) {
-			mViewPager.setCurrentItem(itemId);
-			ItemStore.get(this).markAsRead(mCategoryItems.get(itemId));
+		if(position < mCategoryItems.size()) {
+			mViewPager.setCurrentItem(position);
+			ItemStore.get(this).markAsRead(mCategoryItems.get(position));
 		}
 	}
 }

@@ -51,7 +51,7 @@ public class FavoritePagerActivity extends FragmentActivity {
 		});
 		
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-			public void onPageScrollStateChanged(int pos) {}
+			public void onPageScrollStateChanged(int state) {}
 			
 			public void onPageSelected(int pos) {
 				setTitle(getString(R.string.favorites));

@@ -37,7 +37,7 @@ public class MenuFragment extends Fragment {
 
 	private static final String TAG = MenuFragment.class.getSimpleName();
 	
-	private ProgressDialog pd;
+	private ProgressDialog mProgressDialog;
 	private Button mRandom;
 	private Button mFavorites;
 	private Button mCategories;
@@ -87,8 +87,8 @@ public class MenuFragment extends Fragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup p, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_menu, p, false);
+	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+		View v = inflater.inflate(R.layout.fragment_menu, parent, false);
 
 		mRandom = (Button)v.findViewById(R.id.randomButton);
 		mRandom.setOnClickListener(new View.OnClickListener() {
@@ -187,18 +187,18 @@ public class MenuFragment extends Fragment {
 	private void setMenuButtons(Boolean isEnabled) {
 		// Show a Progress Dialog if the buttons are being disabled.
 		if(isEnabled == false) {
-			// Each disabling call creates a new dialog and overwrites pd, and enabling dismisses
+			// Each disabling call creates a new dialog and overwrites mProgressDialog, and enabling dismisses
 			// only the latest one. So disable at most once before enabling.
-			pd = new ProgressDialog(getActivity());
-			pd.setTitle("Loading...");
-			pd.setMessage("Please wait.");
-			pd.setCancelable(false);
-			pd.setIndeterminate(true);
-			pd.show();
+			mProgressDialog = new ProgressDialog(getActivity());
+			mProgressDialog.setTitle("Loading...");
+			mProgressDialog.setMessage("Please wait.");
+			mProgressDialog.setCancelable(false);
+			mProgressDialog.setIndeterminate(true);
+			mProgressDialog.show();
 		} else {
 			// Dismiss the loading pop up when the buttons are enabled.
-			if(pd != null) {
-				pd.dismiss();
+			if(mProgressDialog != null) {
+				mProgressDialog.dismiss();
 			}
 		}
 		mRandom.setEnabled(isEnabled);

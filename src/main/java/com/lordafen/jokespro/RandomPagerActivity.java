@@ -84,12 +84,12 @@ public class RandomPagerActivity extends FragmentActivity {
 			
 		});
 		
-		Integer itemId = (Integer) getIntent().getSerializableExtra(ItemFragment.EXTRA_ITEM_ID);
+		Integer position = (Integer) getIntent().getSerializableExtra(ItemFragment.EXTRA_ITEM_ID);
 		// The extra is used as a page position, not an item id; out-of-range values leave the
 		// pager on the first page.
-		if(itemId<mItems.size()){
-			mViewPager.setCurrentItem(itemId);
-			ItemStore.get(this).markAsRead(mItems.get(itemId));
+		if(position<mItems.size()){
+			mViewPager.setCurrentItem(position);
+			ItemStore.get(this).markAsRead(mItems.get(position));
 		}
 	}
 	

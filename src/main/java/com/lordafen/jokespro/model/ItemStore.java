@@ -55,8 +55,8 @@ public class ItemStore {
 		mCategories = new ArrayList<String>();
 		// Loading starts as soon as the singleton is built. Until it finishes, the item and
 		// category lists are empty.
-		LoadItemsTask mLoadItemsTask = new LoadItemsTask();
-		mLoadItemsTask.execute();
+		LoadItemsTask loadItemsTask = new LoadItemsTask();
+		loadItemsTask.execute();
 	}
 
 	/**
@@ -244,16 +244,16 @@ public class ItemStore {
 
 				if (responseCode == 200) {
 					InputStream inputStream = connection.getInputStream();
-					InputStreamReader inputstreamReader = new InputStreamReader(inputStream);
+					InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 					// Reads to the end of the stream, as the response may have no Content-Length and
 					// may arrive in parts.
 					StringBuilder responseBuilder = new StringBuilder();
 					char[] charArray = new char[1024];
 					int charCount;
-					while ((charCount = inputstreamReader.read(charArray)) != -1) {
+					while ((charCount = inputStreamReader.read(charArray)) != -1) {
 						responseBuilder.append(charArray, 0, charCount);
 					}
-					inputstreamReader.close();
+					inputStreamReader.close();
 					String responseData = responseBuilder.toString();
 					Log.i(TAG, responseData);
 					jsonResponse = new JSONObject(responseData);
@@ -287,7 +287,7 @@ public class ItemStore {
 	 */
 	private class LoadItemsTask extends AsyncTask<Void, Void, Void> {
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			mHelper = new ItemDatabaseHelper(mAppContext);
 			// Assigns new lists rather than filling the ones created in the constructor.
 			mItems = (ArrayList<Item>) mHelper.getAllItems();
@@ -296,7 +296,7 @@ public class ItemStore {
 		}
 		
 		@Override
-		protected void onPostExecute(Void isSuccess) {
+		protected void onPostExecute(Void result) {
 			if (mListener != null) {
 				mListener.onItemsLoaded();
 			}
