@@ -187,8 +187,8 @@ public class MenuFragment extends Fragment {
 	private void setMenuButtons(Boolean isEnabled) {
 		// Show a Progress Dialog if the buttons are being disabled.
 		if(isEnabled == false) {
-			// Each disabling call creates a new dialog and overwrites mProgressDialog, and enabling dismisses
-			// only the latest one. So disable at most once before enabling.
+			// Each disabling call creates a new dialog and overwrites mProgressDialog, and enabling
+			// dismisses only the latest one. So disable at most once before enabling.
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setTitle("Loading...");
 			mProgressDialog.setMessage("Please wait.");
